@@ -1,0 +1,43 @@
+// Stand-in for the Bukkit server API: hands each event to the listener methods that take it.
+package org.bukkit.plugin;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.event.Event;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PluginManager
+{
+	private final List<Listener> listeners = new ArrayList<Listener>();
+	
+	public void registerEvents(Listener listener, JavaPlugin plugin)
+	{
+		listeners.add(listener);
+	}
+	
+	public void callEvent(Event event)
+	{
+		for(EventPriority priority : EventPriority.values())
+			for(Listener listener : listeners)
+				for(Method method : listener.getClass().getMethods())
+				{
+					EventHandler handler = method.getAnnotation(EventHandler.class);
+					if(handler != null && handler.priority() == priority && method.getParameterTypes()[0].isInstance(event))
+					{
+						try
+						{
+							method.invoke(listener, event);
+						}
+						catch(ReflectiveOperationException e)
+						{
+							throw new RuntimeException(e);
+						}
+					}
+				}
+	}
+}
