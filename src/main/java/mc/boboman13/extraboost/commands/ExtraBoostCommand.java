@@ -67,9 +67,11 @@ public class ExtraBoostCommand implements CommandExecutor
 			try
 			{
 				// The argument is in seconds, e.g. 30 becomes 600 ticks.
-				duration = Integer.parseInt(args[1]) * 20; //Convert seconds to game ticks
+				duration = Math.multiplyExact(Integer.parseInt(args[1]), 20); //Convert seconds to game ticks
+				if(duration < 0)
+					throw new NumberFormatException(args[1]);
 			}
-			catch(NumberFormatException e)
+			catch(NumberFormatException | ArithmeticException e)
 			{
 				player.sendMessage(ChatColor.RED + "That isn't a number you specified!" + ChatColor.RESET + "Usage: " + cmd.getUsage());
 				return true;

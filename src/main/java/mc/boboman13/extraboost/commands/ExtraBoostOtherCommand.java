@@ -58,9 +58,11 @@ public class ExtraBoostOtherCommand implements CommandExecutor
 			try
 			{
 				// The argument is in seconds, e.g. 45 becomes 900 ticks.
-				duration = Integer.parseInt(args[2]) * 20; //Convert seconds to game ticks
+				duration = Math.multiplyExact(Integer.parseInt(args[2]), 20); //Convert seconds to game ticks
+				if(duration < 0)
+					throw new NumberFormatException(args[2]);
 			}
-			catch(NumberFormatException e)
+			catch(NumberFormatException | ArithmeticException e)
 			{
 				sender.sendMessage(ChatColor.RED + "That isn't a number you specified!");
 				return true;

@@ -48,14 +48,14 @@ public class SignCreateListener implements Listener
 				return;
 			}
 			
-			// The parse only validates the number and its value is discarded. A blank third line
-			// means the default 90 seconds when the sign is used.
+			// The parse only checks for seconds, not negative, that fit in ticks; the value is discarded.
+			// A blank third line means the default 90 seconds when the sign is used.
 			try
 			{
 				//User did not enter a duration
 				if(lines[2] == null || lines[2].isEmpty());
-				else
-					Integer.parseInt(lines[2]);
+				else if(Math.multiplyExact(Integer.parseInt(lines[2]), 20) < 0)
+					throw new NumberFormatException(lines[2]);
 			}
 			catch(Exception ex)
 			{
